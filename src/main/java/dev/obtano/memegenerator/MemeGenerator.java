@@ -70,8 +70,7 @@ public class MemeGenerator {
         Graphics2D g2 = (Graphics2D) image.getGraphics();
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-        // The font size is always 20 here; the per-meme fontSize is read but not applied.
-        g2.setFont(new Font("Comic Sans MS", Font.BOLD, 20));
+        g2.setFont(new Font("Comic Sans MS", Font.BOLD, meme.getFontSize()));
         // Color.decode accepts forms such as "#FF0000" or "0xFF0000" and throws
         // NumberFormatException otherwise.
         g2.setColor(Color.decode(meme.getColor()));
