@@ -16,7 +16,7 @@ public class Main {
         // the folder holding meme_source.
         if (!new File("meme_source").exists()) {
             System.err.println("meme_source folder does not exist!!!");
-            System.exit(0);
+            System.exit(1);
         }
         File out = new File("imgs");
         if (!out.exists()) {

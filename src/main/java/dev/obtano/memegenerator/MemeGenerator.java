@@ -58,7 +58,10 @@ public class MemeGenerator {
     }
 
     public Meme getMeme(String name) {
-        // Returns null for an unknown name, and generate then throws on getSource.
+        // An unknown name is refused here rather than handed to generate as null.
+        if (!memes.containsKey(name)) {
+            throw new IllegalArgumentException("unknown template: " + name);
+        }
         return memes.get(name);
     }
 
