@@ -46,8 +46,7 @@ public class MemeGenerator {
 
                 System.out.println("	" + x + ", " + y);
 
-                Location textLocation = new Location(x, y);
-                textLocations.add(textLocation);
+                textLocations.add(new Location(x, y));
             }
 
             // The image is expected at meme_source/<name>.png; a repeated name replaces the
