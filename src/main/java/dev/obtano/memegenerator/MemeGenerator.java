@@ -88,9 +88,7 @@ public class MemeGenerator {
         }
 
         // A random name keeps each run from overwriting earlier output.
-        UUID uuid = UUID.randomUUID();
-
-        File outputFile = new File("imgs/" + uuid.toString() + ".png");
+        File outputFile = new File("imgs/" + UUID.randomUUID() + ".png");
         ImageIO.write(image, "PNG", outputFile);
 
         try {
